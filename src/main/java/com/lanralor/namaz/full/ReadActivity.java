@@ -72,14 +72,14 @@ public class ReadActivity extends AppCompatActivity {
         super.onStart();
         // Runs on every return to this screen, because a shown interstitial reports not loaded
         // until it is requested again.
-        loadAdd();
+        loadInterstitialAd();
     }
 
     public void onBackPressed() {
         finish();
         super.onBackPressed();
     }
-    private void loadAdd() {
+    private void loadInterstitialAd() {
         // Skips the request while one is pending or an ad is already waiting.
         if (!interstitialAdR.isLoading() && !interstitialAdR.isLoaded())
         {
