@@ -25,10 +25,10 @@ public class ReadActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_read);
 
-        mBtnRead = (Button) findViewById(R.id.mBtnRead);
+        mBtnRead = findViewById(R.id.mBtnRead);
 
         //AdMob Banner Ad Read Activity
-        adViewR = (AdView) findViewById(R.id.adViewR);
+        adViewR = findViewById(R.id.adViewR);
         MobileAds.initialize(this, "YOUR_ADMOB_APP_ID");
         AdRequest adRequest = new AdRequest.Builder().build();
         adViewR.loadAd(adRequest);

@@ -24,7 +24,7 @@ public class SplashActivity extends AppCompatActivity
         super.onCreate(icicle);
         setContentView(R.layout.activity_splash);
 
-        mBtnStart = (Button) findViewById(R.id.mBtnStart);
+        mBtnStart = findViewById(R.id.mBtnStart);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 

@@ -21,7 +21,7 @@ public class OpenBookActivity extends AppCompatActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_open_book);
 
-        mTxtBook = (TextView) findViewById(R.id.mTxtBook);
+        mTxtBook = findViewById(R.id.mTxtBook);
         try
         {
             mTxtBook.setText(new Scanner(getAssets().open("naat_book.txt"), "UTF-8").useDelimiter("\\A").next());

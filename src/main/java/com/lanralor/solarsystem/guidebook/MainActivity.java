@@ -19,7 +19,7 @@ public class MainActivity extends AppCompatActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        mBtnNext = (Button) findViewById(R.id.mBtnNext);
+        mBtnNext = findViewById(R.id.mBtnNext);
 
         mBtnNext.setOnClickListener(new View.OnClickListener() {
             @Override
